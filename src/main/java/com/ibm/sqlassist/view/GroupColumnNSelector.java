@@ -286,10 +286,16 @@ public void tableChanged(javax.swing.event.TableModelEvent tableChangeEvent)
 {
 	SloshBucketDefaultTable sRLt = (SloshBucketDefaultTable) getSloshRight();
 	javax.swing.JTable aTable = (javax.swing.JTable) sRLt.getContainer();
+	int row = tableChangeEvent.getFirstRow();
 	if (tableChangeEvent.getSource().equals(aTable.getModel()) && tableChangeEvent.getType() == TableModelEvent.UPDATE
-		|| !tableChangeEvent.getSource().equals(aTable.getModel()) || tableChangeEvent.getType() == TableModelEvent.DELETE)
+		&& row == tableChangeEvent.getLastRow())
 	{
-		// nothing to do
+		// the edited expression replaces that row's item
+		Vector oldList = getSelectedList();
+		Vector newList = (Vector) oldList.clone();
+		newList.setElementAt(getModelItemFromSloshRight(new Object[] { aTable.getModel().getValueAt(row, 0) }), row);
+		setSelectedListNoRefresh(newList);
+		firePropertyChange(getSelectionPropertyName(), oldList, newList);
 	}
 }
 }

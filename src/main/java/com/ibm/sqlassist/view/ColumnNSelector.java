@@ -1,0 +1,30 @@
+package com.ibm.sqlassist.view;
+
+import com.ibm.sqlassist.support.ColumnSelectorItem;
+import com.ibm.sqlassist.support.SelectorItem;
+
+/**
+ * Column selector: each available ColumnSelectorItem is a leaf under the tree's root, labelled with
+ * its column expression and read back as the subclass reads its right-hand cells. The UI is not
+ * built by the constructor, since subclasses set fields that newSloshRight reads: the caller calls
+ * initUI.
+ */
+public abstract class ColumnNSelector extends DefaultNSelector
+{
+public ColumnNSelector()
+{
+	super(null, false);
+}
+
+protected SelectorItem getModelItemFromSloshLeft(Object[] treePath)
+{
+	Object[] cell = { treePath[treePath.length - 1].toString() };
+	return getModelItemFromSloshRight(cell);
+}
+
+protected Object[] getSloshLeftItemFromModel(SelectorItem item)
+{
+	Object[] label = { ((ColumnSelectorItem) item).getColumnExpression() };
+	return label;
+}
+}
