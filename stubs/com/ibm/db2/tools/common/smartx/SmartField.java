@@ -9,8 +9,9 @@ import javax.swing.JTextField;
 import javax.swing.table.TableCellEditor;
 
 /**
- * A text field whose cell editor refuses to stop on text that the field or its constraints reject.
- * Under SmartManager's upper policy an ordinary identifier is stored upper-cased.
+ * A text field whose cell editor refuses to stop on text that the field or its constraints reject;
+ * SmartTable.configureCellEditor gives the constraints before any edit. Under SmartManager's upper
+ * policy an ordinary identifier is stored upper-cased.
  */
 public class SmartField extends JTextField
 {
@@ -21,9 +22,9 @@ private TableCellEditor myCellEditor = new DefaultCellEditor(this)
 	public boolean stopCellEditing()
 	{
 		String text = getText();
-		if ((myRequired && text.length() == 0) || (myConstraints != null && !myConstraints.accepts(text)))
+		if ((myRequired && text.length() == 0) || !myConstraints.accepts(text))
 			return false;
-		if (SmartManager.getUpperPolicy() && myConstraints != null && myConstraints.isOrdinaryIdentifier(text))
+		if (SmartManager.getUpperPolicy() && myConstraints.isOrdinaryIdentifier(text))
 			setText(text.toUpperCase());
 		return super.stopCellEditing();
 	}
