@@ -113,22 +113,27 @@ private DefaultTreeModel model()
 }
 
 /**
- * Removes each item's leaf, and then its emptied parents deeper than the keep-parents level.
+ * Removes the leaf, and then its emptied parents deeper than the keep-parents level.
  */
+private void remove(DefaultMutableTreeNode leaf)
+{
+	DefaultMutableTreeNode parent = (DefaultMutableTreeNode) leaf.getParent();
+	model().removeNodeFromParent(leaf);
+	while (parent.getChildCount() == 0 && parent.getLevel() > myKeepParentsLevel)
+	{
+		DefaultMutableTreeNode emptied = parent;
+		parent = (DefaultMutableTreeNode) parent.getParent();
+		model().removeNodeFromParent(emptied);
+	}
+}
+
 void removeItems(Vector items)
 {
 	for (Object item : items)
 		for (DefaultMutableTreeNode leaf : leaves())
 			if (getInternalData(leaf.getPath()).equals(item))
 			{
-				TreeNode parent = leaf.getParent();
-				model().removeNodeFromParent(leaf);
-				while (parent.getChildCount() == 0 && ((DefaultMutableTreeNode) parent).getLevel() > myKeepParentsLevel)
-				{
-					TreeNode emptied = parent;
-					parent = parent.getParent();
-					model().removeNodeFromParent((DefaultMutableTreeNode) emptied);
-				}
+				remove(leaf);
 				break;
 			}
 }
