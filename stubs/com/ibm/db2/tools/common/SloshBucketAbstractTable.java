@@ -113,9 +113,16 @@ void removeItems(Vector items)
 			}
 }
 
+/**
+ * The cells the item put there, without the null padding of a row shorter than the widest.
+ */
 private Object[] row(int r)
 {
-	return ((Vector) model().getDataVector().elementAt(r)).toArray();
+	Vector cells = (Vector) model().getDataVector().elementAt(r);
+	int n = cells.size();
+	while (n > 0 && cells.elementAt(n - 1) == null)
+		n--;
+	return cells.subList(0, n).toArray();
 }
 
 /**

@@ -15,7 +15,7 @@ class DefaultNSelectorTest
 {
 private static final DefaultSelectorItem APPLE = new DefaultSelectorItem(new Object[] { "Fruit", "Apple" }, true);
 private static final DefaultSelectorItem PEAR = new DefaultSelectorItem(new Object[] { "Fruit", "Pear" }, true);
-private static final DefaultSelectorItem LEEK = new DefaultSelectorItem(new Object[] { "Vegetable", "Leek" }, true);
+private static final DefaultSelectorItem LEEK = new DefaultSelectorItem(new Object[] { "Leek" }, true);
 
 @Test
 void movesEachItemAsItsOwnChange()
