@@ -8,13 +8,13 @@ import javax.swing.ImageIcon;
  */
 public class TableSelectorItem extends DefaultSelectorItem
 {
+private static final Icon ourSchemaIcon = new ImageIcon(TableSelectorItem.class.getResource("schema.gif"));
+private static final Icon ourTableIcon = new ImageIcon(TableSelectorItem.class.getResource("table.gif"));
+
 /**
  * The height of the schema and table icons.
  */
-public static final int SCHEMA_ICON_VISIBLE_HEIGHT = 16;
-
-private static final Icon ourSchemaIcon = new ImageIcon(TableSelectorItem.class.getResource("schema.gif"));
-private static final Icon ourTableIcon = new ImageIcon(TableSelectorItem.class.getResource("table.gif"));
+public static final int SCHEMA_ICON_VISIBLE_HEIGHT = ourSchemaIcon.getIconHeight();
 
 public TableSelectorItem(String schemaName, String name)
 {
