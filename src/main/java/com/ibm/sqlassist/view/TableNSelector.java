@@ -128,7 +128,6 @@ public class TableNSelector extends DefaultNSelector {
    // Appends "_n" to the name (inside the closing quote, truncating if needed) until it is unique in the list.
    public static String getUniqueAsName(String name, Vector items, DatabaseObject database) {
       int suffix = 1;
-      int count = items.size();
       boolean unique = false;
       String baseName = name;
       String candidate = name;
@@ -143,9 +142,9 @@ public class TableNSelector extends DefaultNSelector {
          baseName = baseName.substring(0, baseName.length() - quote.length());
       }
 
-      // At most count suffixes are generated. With quote "\"", the name "\"ORDERS\"" becomes
-      // "\"ORDERS_1\"".
-      while(!unique && suffix <= count) {
+      // Suffixes are tried until the candidate is unique. With quote "\"", the name "\"ORDERS\""
+      // becomes "\"ORDERS_1\"".
+      while(!unique) {
          unique = isUniqueName(candidate, items);
          if (!unique) {
             String ending = "_" + suffix++;

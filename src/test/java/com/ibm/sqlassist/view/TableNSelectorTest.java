@@ -89,5 +89,7 @@ void makesUniqueAliasesWithinTheMaxLength()
 		vector(new TableSelectorItem("S", "\"ORDERS\"")), myDatabase));
 	assertEquals(longName.substring(2) + "_2", TableNSelector.getUniqueAsName(longName,
 		vector(new TableSelectorItem("S", longName), new TableSelectorItem("S", "X", longName.substring(2) + "_1")), myDatabase));
+	assertEquals("ORDERS_2", TableNSelector.getUniqueAsName("ORDERS",
+		vector(new TableSelectorItem("S", "ORDERS", "ORDERS_1")), myDatabase));
 }
 }
