@@ -77,7 +77,7 @@ public static void main(String[] args) throws Exception
 
 private static void printChanges(String name, DefaultNSelector selector, JFrame frame)
 {
-	selector.addPropertyChangeListener(DefaultNSelector.getSelectionPropertyName(), e -> {
+	selector.addPropertyChangeListener(selector.getSelectionPropertyName(), e -> {
 		Vector<String> selected = new Vector<String>();
 		for (Object item : selector.getSelectedList())
 			selected.addElement(Arrays.toString(((SelectorItem) item).toStringArray()));

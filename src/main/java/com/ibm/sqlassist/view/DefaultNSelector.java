@@ -62,7 +62,7 @@ protected DefaultSelectorItem myChangedItem;
 protected int myLastChangeType;
 protected DefaultSelectorItem myLastChangedItem;
 
-protected static String mySelectedListPropertyName = "selectedList";
+protected String mySelectedListPropertyName = "selectedList";
 
 
 private static final String copyright = "Licensed Materials -- Property of Acme Software\n"
@@ -270,7 +270,7 @@ public int getSelectedListIndex(DefaultSelectorItem item)
 /**
  * Name of the property fired when the selected list changes.
  */
-public static String getSelectionPropertyName()
+public String getSelectionPropertyName()
 {
 	return mySelectedListPropertyName;
 }

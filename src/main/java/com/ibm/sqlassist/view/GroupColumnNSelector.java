@@ -37,11 +37,9 @@ private static final String copyright = "Licensed Materials -- Property of Acme 
 		 + "Use, duplication or disclosure restricted by\n"
 		 + "GSA ADP Schedule Contract with Acme Software.";
 
-static
 {
-	// The field is static and shared, so once this class loads, every DefaultNSelector fires under
-	// this name.
-	DefaultNSelector.mySelectedListPropertyName = "groupColumnsList";
+	// Each group column selector fires its selected list under this name.
+	mySelectedListPropertyName = "groupColumnsList";
 }
 
 

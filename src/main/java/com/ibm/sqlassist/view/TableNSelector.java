@@ -319,12 +319,12 @@ public class TableNSelector extends DefaultNSelector {
 
             myLastChangeType = myChangeType;
             myLastChangedItem = myChangedItem;
-            this.firePropertyChange(DefaultNSelector.getSelectionPropertyName(), oldList, newList);
+            this.firePropertyChange(this.getSelectionPropertyName(), oldList, newList);
          } else if (myChangeType != 0) {
             this.setSelectedListNoRefresh(newList);
             myLastChangeType = myChangeType;
             myLastChangedItem = myChangedItem;
-            this.firePropertyChange(DefaultNSelector.getSelectionPropertyName(), oldList, newList);
+            this.firePropertyChange(this.getSelectionPropertyName(), oldList, newList);
          }
 
       }
@@ -359,7 +359,7 @@ public class TableNSelector extends DefaultNSelector {
                this.setSelectedListNoRefresh(newList);
             }
 
-            this.firePropertyChange(DefaultNSelector.getSelectionPropertyName(), oldList, newList);
+            this.firePropertyChange(this.getSelectionPropertyName(), oldList, newList);
          }
 
       }
@@ -391,7 +391,7 @@ public class TableNSelector extends DefaultNSelector {
       }
    }
 
-   static {
+   {
       // Replaces the inherited selected-list property name with a table-specific one.
       mySelectedListPropertyName = "selectedTablesList";
    }

@@ -76,6 +76,17 @@ void pinnedItemsStayChosen()
 }
 
 @Test
+void keepsItsListNameBesideAGroupColumnSelector()
+{
+	SelectorDriver driver = new SelectorDriver(new DefaultNSelector());
+	new GroupColumnNSelector();
+	driver.selector.setAvailableList(vector(APPLE));
+	driver.press(1);
+	assertEquals(1, driver.events.size());
+	assertEquals("selectedList", driver.events.get(0).getPropertyName());
+}
+
+@Test
 void classifiesListChanges()
 {
 	DefaultSelectorItem a = new DefaultSelectorItem(new Object[] { "A" }, true);

@@ -30,7 +30,7 @@ final List<PropertyChangeEvent> events = new ArrayList<PropertyChangeEvent>();
 SelectorDriver(DefaultNSelector selector)
 {
 	this.selector = selector;
-	selector.addPropertyChangeListener(DefaultNSelector.getSelectionPropertyName(), events::add);
+	selector.addPropertyChangeListener(selector.getSelectionPropertyName(), events::add);
 }
 
 JButton button(int i)
