@@ -39,9 +39,9 @@ public static final int INSERTED = 1;
 public static final int REMOVED = 2;
 public static final int REORDERED = 3;
 /**
- * Equals REORDERED, the highest change type value.
+ * The highest change type value.
  */
-protected static final int classDMSHighChangeTypeEnum = 3;
+protected static final int classDMSHighChangeTypeEnum = REORDERED;
 
 
 private DatabaseObject myDatabase = null;

@@ -29,6 +29,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeCellRenderer;
+import javax.swing.tree.TreeSelectionModel;
 
 /**
  * Table selector: the left side is a schema/table tree and the right side is a two-column table of
@@ -36,7 +37,7 @@ import javax.swing.tree.TreeCellRenderer;
  */
 public class TableNSelector extends DefaultNSelector {
    public static final int RENAMED = 4;
-   protected static final int classTMSHighChangeTypeEnum = 4;
+   protected static final int classTMSHighChangeTypeEnum = RENAMED;
    protected static int classMaxSelectedTables = 0xf;
    private static final String copyright = "Licensed Materials -- Property of Sample Vendor\n(c) Copyright Sample Vendor Ltd, 1999.\nAll Rights Reserved.\nUS Government Users Restricted Rights -\nUse, duplication or disclosure restricted by\nGSA ADP Schedule Contract with Sample Vendor Ltd.";
    static Class smartFieldClass;
@@ -203,9 +204,8 @@ public class TableNSelector extends DefaultNSelector {
          tree.setRowHeight(TableSelectorItem.SCHEMA_ICON_VISIBLE_HEIGHT);
       }
 
-      // 4 is TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION, so several unrelated tables can be
-      // picked at once.
-      tree.getSelectionModel().setSelectionMode(4);
+      // Several unrelated tables can be picked at once.
+      tree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
       SloshBucketDefaultTree leftPanel = new SloshBucketDefaultTree(this.getSloshTitleLeft()) {
          // External and internal data use the same conversion in both directions.
          public Object getExternalData(Object data) {
@@ -242,7 +242,7 @@ public class TableNSelector extends DefaultNSelector {
       ((SmartField)table.getEditingComponent(0)).setRequired(false);
       // These defaults apply when no database is set. The name constraint is cleared unless
       // identifiers are quoted with a double quote.
-      int nameConstraint = 12;
+      int nameConstraint = SmartConstraints.SQL_IDENTIFIER;
       int maxNameLength = 18;
       if (this.getDatabase() != null) {
          String quote = this.getDatabase().getIdentifierQuoteString();
@@ -268,9 +268,9 @@ public class TableNSelector extends DefaultNSelector {
       // Reacts to single-cell edits of the name column
       TableModelListener nameListener = new TableModelListener() {
          public void tableChanged(TableModelEvent event) {
-            // Type 0 is TableModelEvent.UPDATE. Only single-row edits of the name column count, so
-            // bulk or whole-table updates never trigger a rename.
-            if (event.getType() == 0 && event.getColumn() == 0 && event.getFirstRow() == event.getLastRow()) {
+            // Only single-row edits of the name column count, so bulk or whole-table updates never
+            // trigger a rename.
+            if (event.getType() == TableModelEvent.UPDATE && event.getColumn() == 0 && event.getFirstRow() == event.getLastRow()) {
                TableNSelector.this.tableNameChanged(event.getFirstRow());
             }
 
@@ -293,10 +293,9 @@ public class TableNSelector extends DefaultNSelector {
             newList.addElement(allItems.elementAt(i));
          }
 
-         // Sets myChangeType and myChangedItem. A value of 0 means nothing changed, and no event
-         // is fired.
+         // Sets myChangeType and myChangedItem. NONE means nothing changed, and no event is fired.
          this.determineListChange(oldList, newList);
-         if (myChangeType == 1) {
+         if (myChangeType == INSERTED) {
             String name = ((TableSelectorItem)myChangedItem).getName();
             // Uniqueness is checked against the list as it was before the change. The item is
             // copied before the alias is set, so the original instance stays unchanged; the copy
@@ -320,7 +319,7 @@ public class TableNSelector extends DefaultNSelector {
             myLastChangeType = myChangeType;
             myLastChangedItem = myChangedItem;
             this.firePropertyChange(this.getSelectionPropertyName(), oldList, newList);
-         } else if (myChangeType != 0) {
+         } else if (myChangeType != NONE) {
             this.setSelectedListNoRefresh(newList);
             myLastChangeType = myChangeType;
             myLastChangedItem = myChangedItem;
@@ -348,8 +347,7 @@ public class TableNSelector extends DefaultNSelector {
             TableSelectorItem item = (TableSelectorItem)newList.elementAt(row);
             item.setAliasName(newName);
             newList.setElementAt(item, row);
-            // 4 is RENAMED.
-            myLastChangeType = 4;
+            myLastChangeType = RENAMED;
             myLastChangedItem = item;
             // An empty alias forces a refresh so the row shows the table name again; any other
             // name is already displayed as typed.
