@@ -40,7 +40,6 @@ public class TableNSelector extends DefaultNSelector {
    protected static final int classTMSHighChangeTypeEnum = RENAMED;
    protected static int classMaxSelectedTables = 0xf;
    private static final String copyright = "Licensed Materials -- Property of Sample Vendor\n(c) Copyright Sample Vendor Ltd, 1999.\nAll Rights Reserved.\nUS Government Users Restricted Rights -\nUse, duplication or disclosure restricted by\nGSA ADP Schedule Contract with Sample Vendor Ltd.";
-   static Class smartFieldClass;
 
    public TableNSelector() {
    }
@@ -238,7 +237,7 @@ public class TableNSelector extends DefaultNSelector {
       // Only the name column is editable; the source column stays read-only.
       table.setColumnsEditable("0");
       ((AssistTable)table).setRequired(true);
-      ((AssistTableModel)tableModel).setColumnClass(smartFieldClass != null ? smartFieldClass : (smartFieldClass = loadClass("com.ibm.db2.tools.common.smartx.SmartField")), 0);
+      ((AssistTableModel)tableModel).setColumnClass(SmartField.class, 0);
       ((SmartField)table.getEditingComponent(0)).setRequired(false);
       // These defaults apply when no database is set. The name constraint is cleared unless
       // identifiers are quoted with a double quote.
@@ -376,16 +375,6 @@ public class TableNSelector extends DefaultNSelector {
             }
          }
 
-      }
-   }
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         // Turns the checked exception into an error so the lazy class lookup can be used inside
-         // an expression.
-         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 
