@@ -163,7 +163,7 @@ protected void determineListChange(Vector oldList, Vector newList)
 			{	// changed item
 				// The new item at i must be the old item at i + 1, as when [A,B] becomes [B,A].
 				// Any other mismatch leaves the change type as NONE.
-				if (item2.equals((DefaultSelectorItem) oldList.elementAt(i + 1)))
+				if (item2.equals(oldList.elementAt(i + 1)))
 				{	// reorder item
 					myChangeType = REORDERED;
 					myChangedItem = item2;
@@ -236,14 +236,12 @@ public int getLastChangeType()
 
 protected SelectorItem getModelItemFromSloshLeft(Object[] sLItem)
 {
-	DefaultSelectorItem sRItem = new DefaultSelectorItem(sLItem, false);
-	return sRItem;
+	return new DefaultSelectorItem(sLItem, false);
 }
 
 protected SelectorItem getModelItemFromSloshRight(Object[] sRItem)
 {
-	DefaultSelectorItem selectorItem = new DefaultSelectorItem(sRItem, true);
-	return selectorItem;
+	return new DefaultSelectorItem(sRItem, true);
 }
 
 public Vector getNonSloshableSelectedList()
@@ -282,8 +280,7 @@ protected SloshBucketItemsVectorPanel getSloshLeft()
 
 protected Object[] getSloshLeftItemFromModel(SelectorItem sRItem)
 {
-	Object item[] = sRItem.toStringArray();
-	return item;
+	return sRItem.toStringArray();
 }
 
 protected SloshBucketItemsVectorPanel getSloshRight()
@@ -293,8 +290,7 @@ protected SloshBucketItemsVectorPanel getSloshRight()
 
 protected Object[] getSloshRightItemFromModel(SelectorItem sRItem)
 {
-	Object item[] = sRItem.toStringArray();
-	return item;
+	return sRItem.toStringArray();
 }
 
 protected String getSloshTitleLeft()
@@ -340,7 +336,7 @@ public void initUI()
 		mySloshRight = newSloshRight();
 
 	// Create an array of sloshable panels for the Stash Right panels.
-	SloshBucketItemsPanel srLiPanels[] = { (SloshBucketItemsPanel)getSloshRight() };
+	SloshBucketItemsPanel srLiPanels[] = { getSloshRight() };
 	// Create an array of button sets to show between the Stash Right panels.
 	int srLiPanelsButtons[] = { SloshBucketPanel.PANEL_4BUTTONS };
    
@@ -354,7 +350,7 @@ public void initUI()
 	loadSloshLeft();
 	loadSloshRight();
 
-	((SloshBucketItemsPanel) getSloshLeft()).addPanelListener(
+	getSloshLeft().addPanelListener(
 		new SloshBucketPanelListener()
 		{
 			public void sloshBucketItemStateChanged()
@@ -363,7 +359,7 @@ public void initUI()
 			}
 		}
 	);
-	((SloshBucketItemsPanel) getSloshRight()).addPanelListener(
+	getSloshRight().addPanelListener(
 		new SloshBucketPanelListener()
 		{
 			public void sloshBucketItemStateChanged()
@@ -395,14 +391,14 @@ protected void loadSloshLeft()
  */
 protected void loadSloshRight()
 {
-	((SloshBucketItemsPanel) getSloshRight()).clear();
+	getSloshRight().clear();
 	((SloshBucketAbstractTable) getSloshRight()).loadItems(getSelectedList());
 }
 
 protected SloshBucketItemsVectorPanel newSloshLeft()
 {
 	// create an empty tree model for the Stash Left tree widget.
-	DefaultMutableTreeNode root = new DefaultMutableTreeNode(new String(""));	// NLS_ENCODE_INVARIANT
+	DefaultMutableTreeNode root = new DefaultMutableTreeNode("");	// NLS_ENCODE_INVARIANT
 	// With asksAllowsChildren set to true, nodes are shown as leaves according to
 	// getAllowsChildren, not according to their child count.
 	DefaultTreeModel model = new DefaultTreeModel(root, true);
@@ -425,8 +421,8 @@ protected SloshBucketItemsVectorPanel newSloshLeft()
 				return DefaultNSelector.this.getSloshLeftItemFromModel((SelectorItem)o);
 			}
 		};	
-	((SloshBucketDefaultTree)sRLt).setTree( tree );
-  	((SloshBucketAbstractTree)sRLt).setKeepParentsLevel(1);	// default keep parents
+	sRLt.setTree( tree );
+  	sRLt.setKeepParentsLevel(1);	// default keep parents
 	// The slosh tree tracks both model and selection changes of the tree.
 	tree.getModel().addTreeModelListener(sRLt);
   	tree.getSelectionModel().addTreeSelectionListener(sRLt);

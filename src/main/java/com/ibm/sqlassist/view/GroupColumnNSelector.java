@@ -75,8 +75,7 @@ protected SelectorItem getModelItemFromSloshRight(Object[] sLItem)
 		qTableColumn.append(parts[0]).append(".").append(parts[1]);
 	else if (parts[1].length() > 0)
 		qTableColumn.append(parts[1]);
-	SelectorItem sRItem = new com.ibm.sqlassist.support.ColumnSelectorItem(qTableColumn.toString(), parts[2]);
-	return sRItem;
+	return new ColumnSelectorItem(qTableColumn.toString(), parts[2]);
 }
 
 /**
@@ -93,9 +92,7 @@ public java.util.Vector<ColumnSelectorItem> getNonSummaryResultColumnsList()
  */
 protected Object[] getSloshRightItemFromModel(SelectorItem sRItem)
 {
-	com.ibm.sqlassist.support.ColumnSelectorItem selItem = (com.ibm.sqlassist.support.ColumnSelectorItem) sRItem;    
-	Object expressionObj[] = { selItem.getColumnExpression() };
-	return expressionObj;
+	return new Object[] { ((ColumnSelectorItem) sRItem).getColumnExpression() };
 }
 
 /**
@@ -117,8 +114,8 @@ protected SloshBucketItemsVectorPanel newSloshRight()
 		// allow column 0 edits
 		selectedListTable.setColumnsEditable("0");	// NLS_ENCODE_INVARIANT
 	}
-	((com.ibm.db2.tools.common.AssistTable) selectedListTable).setRequired(false);
-	JScrollPane selectedListScrollPane = ((com.ibm.db2.tools.common.AssistTable) selectedListTable).getScrollPane();
+	selectedListTable.setRequired(false);
+	JScrollPane selectedListScrollPane = selectedListTable.getScrollPane();
 	SloshBucketDefaultTable selectedListSloshTable = new SloshBucketDefaultTable(
 		com.ibm.sqlassist.common.SQLAssistStrings.getText(
 			com.ibm.sqlassist.common.SQLAssistStrings.GroupsGroupBySelectedColumns ),
@@ -139,11 +136,11 @@ protected SloshBucketItemsVectorPanel newSloshRight()
 			}
 		};
 
-	((javax.swing.JTable) selectedListTable).getModel().addTableModelListener(selectedListSloshTable);
+	selectedListTable.getModel().addTableModelListener(selectedListSloshTable);
 	// listen to the selected list rows for column expression edits
 	if (myAllowExpressionEditing == true)
-		((javax.swing.JTable) selectedListTable).getModel().addTableModelListener(this);
-	((javax.swing.JTable) selectedListTable).getSelectionModel().addListSelectionListener(selectedListSloshTable);
+		selectedListTable.getModel().addTableModelListener(this);
+	selectedListTable.getSelectionModel().addListSelectionListener(selectedListSloshTable);
 	
 	return selectedListSloshTable;
 }
@@ -242,7 +239,7 @@ protected void synchLists( Vector<ColumnSelectorItem> availableParam,
 		Vector<ColumnSelectorItem> selectableList = new java.util.Vector<ColumnSelectorItem>();
 		for (int i=0; i<selectedSize; i++)
 		{
-			ColumnSelectorItem selItem = (ColumnSelectorItem) selectedList.elementAt(i);
+			ColumnSelectorItem selItem = selectedList.elementAt(i);
 			if (oldNonSummaryList.indexOf(selItem) == -1)
 				// not found in prior nonsummary list - make selectable
 				selectableList.addElement(selItem);
@@ -265,7 +262,7 @@ protected void synchLists( Vector<ColumnSelectorItem> availableParam,
 		// append the remaining selectable items to the new selected list
 		tillIndex = selectableList.size();
 		for (int i=0; i<tillIndex; i++)
-			newNonSummaryList.addElement((ColumnSelectorItem) selectableList.elementAt(i));
+			newNonSummaryList.addElement(selectableList.elementAt(i));
 		
 		// update the member list "non summary result columns"
 		myNonSummaryResultColumnsList = nonsummaryParam;
@@ -283,7 +280,7 @@ protected void synchLists( Vector<ColumnSelectorItem> availableParam,
 public void tableChanged(javax.swing.event.TableModelEvent tableChangeEvent)
 {
 	SloshBucketDefaultTable sRLt = (SloshBucketDefaultTable) getSloshRight();
-	javax.swing.JTable aTable = (javax.swing.JTable) sRLt.getContainer();
+	javax.swing.JTable aTable = sRLt.getContainer();
 	int row = tableChangeEvent.getFirstRow();
 	if (tableChangeEvent.getSource().equals(aTable.getModel()) && tableChangeEvent.getType() == TableModelEvent.UPDATE
 		&& row == tableChangeEvent.getLastRow())

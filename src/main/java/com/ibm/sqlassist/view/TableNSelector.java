@@ -1,9 +1,7 @@
 package com.ibm.sqlassist.view;
 
-import com.ibm.db2.tools.common.AssistTable;
 import com.ibm.db2.tools.common.SloshBucket4ButtonsPanel;
 import com.ibm.db2.tools.common.SloshBucketAbstractTable;
-import com.ibm.db2.tools.common.SloshBucketAbstractTree;
 import com.ibm.db2.tools.common.SloshBucketDefaultTree;
 import com.ibm.db2.tools.common.SloshBucketItemsVectorPanel;
 import com.ibm.db2.tools.common.smartx.SmartField;
@@ -11,7 +9,6 @@ import com.ibm.db2.tools.common.smartx.SmartTable;
 import com.ibm.db2.tools.common.smartx.support.SmartConstraints;
 import com.ibm.db2.tools.common.smartx.support.SmartManager;
 import com.ibm.db2.tools.common.smartx.support.SmartTableModel;
-import com.ibm.db2.tools.common.support.AssistTableModel;
 import com.ibm.sqlassist.common.DatabaseObject;
 import com.ibm.sqlassist.common.SQLAssistStrings;
 import com.ibm.sqlassist.support.DBIdentifierParser;
@@ -21,7 +18,6 @@ import com.ibm.sqlassist.support.TableSelectorItem;
 import java.util.Vector;
 
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -67,7 +63,7 @@ public class TableNSelector extends DefaultNSelector {
    protected SelectorItem getModelItemFromSloshRight(Object[] row) {
       String[] tableId = DBIdentifierParser.parseTableId((String)row[1]);
       String aliasName = "";
-      if (!tableId[1].equals((String)row[0])) {
+      if (!tableId[1].equals(row[0])) {
          aliasName = (String)row[0];
       }
 
@@ -84,8 +80,7 @@ public class TableNSelector extends DefaultNSelector {
       schemaNode.setAllowsChildren(true);
       DefaultMutableTreeNode tableNode = new DefaultMutableTreeNode(tableName);
       tableNode.setAllowsChildren(false);
-      Object[] treePath = new Object[]{rootNode, schemaNode, tableNode};
-      return treePath;
+      return new Object[]{rootNode, schemaNode, tableNode};
    }
 
    protected Object[] getSloshRightItemFromModel(SelectorItem item) {
@@ -99,9 +94,7 @@ public class TableNSelector extends DefaultNSelector {
          displayName = tableItem.getName();
       }
 
-      String fullName = tableItem.getFullName();
-      Object[] row = new Object[]{displayName, fullName};
-      return row;
+      return new Object[]{displayName, tableItem.getFullName()};
    }
 
    protected String getSloshTitleLeft() {
@@ -192,7 +185,7 @@ public class TableNSelector extends DefaultNSelector {
    }
 
    protected SloshBucketItemsVectorPanel newSloshLeft() {
-      DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode(new String(""));
+      DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode("");
       // asksAllowsChildren is true, so schema nodes show as expandable even when empty, and table
       // nodes show as leaves.
       DefaultTreeModel treeModel = new DefaultTreeModel(rootNode, true);
@@ -224,7 +217,7 @@ public class TableNSelector extends DefaultNSelector {
          }
       };
       leftPanel.setTree(tree);
-      ((SloshBucketAbstractTree)leftPanel).setKeepParentsLevel(1);
+      leftPanel.setKeepParentsLevel(1);
       tree.getModel().addTreeModelListener(leftPanel);
       tree.getSelectionModel().addTreeSelectionListener(leftPanel);
       return leftPanel;
@@ -236,8 +229,8 @@ public class TableNSelector extends DefaultNSelector {
       SmartTable table = new SmartTable(null, tableModel, new String[0], "* *", false);
       // Only the name column is editable; the source column stays read-only.
       table.setColumnsEditable("0");
-      ((AssistTable)table).setRequired(true);
-      ((AssistTableModel)tableModel).setColumnClass(SmartField.class, 0);
+      table.setRequired(true);
+      tableModel.setColumnClass(SmartField.class, 0);
       ((SmartField)table.getEditingComponent(0)).setRequired(false);
       // These defaults apply when no database is set. The name constraint is cleared unless
       // identifiers are quoted with a double quote.
@@ -259,11 +252,11 @@ public class TableNSelector extends DefaultNSelector {
       SmartConstraints constraints = new SmartConstraints(columnNames[0], false, nameConstraint);
       constraints.setMaxLengthConstraint(maxNameLength);
       table.configureCellEditor(constraints, null, 0);
-      JScrollPane scrollPane = ((AssistTable)table).getScrollPane();
+      JScrollPane scrollPane = table.getScrollPane();
       SmartManager.setUpperPolicy(true);
       SelectedTablesTable rightPanel = new SelectedTablesTable(this, this.getSloshTitleRight(), false, scrollPane);
-      ((JTable)table).getModel().addTableModelListener(rightPanel);
-      ((JTable)table).getSelectionModel().addListSelectionListener(rightPanel);
+      table.getModel().addTableModelListener(rightPanel);
+      table.getSelectionModel().addListSelectionListener(rightPanel);
       // Reacts to single-cell edits of the name column
       TableModelListener nameListener = new TableModelListener() {
          public void tableChanged(TableModelEvent event) {
@@ -275,7 +268,7 @@ public class TableNSelector extends DefaultNSelector {
 
          }
       };
-      ((JTable)table).getModel().addTableModelListener(nameListener);
+      table.getModel().addTableModelListener(nameListener);
       return rightPanel;
    }
 
@@ -330,7 +323,7 @@ public class TableNSelector extends DefaultNSelector {
 
    protected void tableNameChanged(int row) {
       if (!this.myAmLoadingSelectedListFlag) {
-         String newName = (String)((SmartTable)((SloshBucketAbstractTable)this.getSloshRight()).getContainer()).getModel().getValueAt(row, 0);
+         String newName = (String)((SloshBucketAbstractTable)this.getSloshRight()).getContainer().getModel().getValueAt(row, 0);
          // Assumes table row indexes match positions in the selected list.
          if (!newName.equals(((TableSelectorItem)this.getSelectedList().elementAt(row)).getAliasName())) {
             Vector oldList = this.getSelectedList();
