@@ -278,9 +278,9 @@ protected SloshBucketItemsVectorPanel getSloshLeft()
 	return mySloshLeft;
 }
 
-protected Object[] getSloshLeftItemFromModel(SelectorItem sRItem)
+protected Object[] getSloshLeftItemFromModel(SelectorItem item)
 {
-	return sRItem.toStringArray();
+	return item.toStringArray();
 }
 
 protected SloshBucketItemsVectorPanel getSloshRight()
@@ -288,9 +288,9 @@ protected SloshBucketItemsVectorPanel getSloshRight()
 	return mySloshRight;
 }
 
-protected Object[] getSloshRightItemFromModel(SelectorItem sRItem)
+protected Object[] getSloshRightItemFromModel(SelectorItem item)
 {
-	return sRItem.toStringArray();
+	return item.toStringArray();
 }
 
 protected String getSloshTitleLeft()
@@ -375,15 +375,15 @@ protected void loadSloshLeft()
 {
 	// The left panel must be a SloshBucketAbstractTree, so an override of newSloshLeft has to
 	// return one.
-	SloshBucketAbstractTree sRLt = (SloshBucketAbstractTree) getSloshLeft();
+	SloshBucketAbstractTree leftPanel = (SloshBucketAbstractTree) getSloshLeft();
 		
-	sRLt.setKeepParentsLevel(0);	// no parents
-	sRLt.clear();
-	sRLt.addItems(getAvailableList(), true);
+	leftPanel.setKeepParentsLevel(0);	// no parents
+	leftPanel.clear();
+	leftPanel.addItems(getAvailableList(), true);
 	// Reloading leaves no tree item selected.
-	sRLt.getTree().getSelectionModel().clearSelection();
+	leftPanel.getTree().getSelectionModel().clearSelection();
 	// set parent handling
-	sRLt.setKeepParentsLevel(1);	// default keep parents
+	leftPanel.setKeepParentsLevel(1);	// default keep parents
 }
 
 /**
@@ -407,7 +407,7 @@ protected SloshBucketItemsVectorPanel newSloshLeft()
   	tree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
   	new JScrollPane(tree);
   	
-	SloshBucketDefaultTree sRLt = new SloshBucketDefaultTree(getSloshTitleLeft()) {
+	SloshBucketDefaultTree leftPanel = new SloshBucketDefaultTree(getSloshTitleLeft()) {
 			protected Object getExternalData(Object o) {
 				return DefaultNSelector.this.getModelItemFromSloshLeft((Object[])o);
 			}
@@ -421,18 +421,18 @@ protected SloshBucketItemsVectorPanel newSloshLeft()
 				return DefaultNSelector.this.getSloshLeftItemFromModel((SelectorItem)o);
 			}
 		};	
-	sRLt.setTree( tree );
-  	sRLt.setKeepParentsLevel(1);	// default keep parents
+	leftPanel.setTree( tree );
+  	leftPanel.setKeepParentsLevel(1);	// default keep parents
 	// The slosh tree tracks both model and selection changes of the tree.
-	tree.getModel().addTreeModelListener(sRLt);
-  	tree.getSelectionModel().addTreeSelectionListener(sRLt);
+	tree.getModel().addTreeModelListener(leftPanel);
+  	tree.getSelectionModel().addTreeSelectionListener(leftPanel);
 
-	return sRLt;
+	return leftPanel;
 }
 
 protected SloshBucketItemsVectorPanel newSloshRight()
 {
-	SloshBucketItemsVectorPanel sRLt = new SloshBucketDefaultTable("", false) {
+	SloshBucketItemsVectorPanel rightPanel = new SloshBucketDefaultTable("", false) {
 			protected Object getExternalData(Object o) {
 				return DefaultNSelector.this.getModelItemFromSloshRight((Object[])o);
 			}
@@ -446,7 +446,7 @@ protected SloshBucketItemsVectorPanel newSloshRight()
 				return DefaultNSelector.this.getSloshRightItemFromModel((SelectorItem)o);
 			}
 		};
-	return sRLt;
+	return rightPanel;
 }
 
 /**

@@ -67,10 +67,10 @@ public java.util.Vector<ColumnSelectorItem> getAllAvailableColumnsList()
  * For example, {"T1","C1",x} gives "T1.C1", {"","C1",x} gives "C1", and both empty gives "". The
  * parse result needs at least three elements.
  */
-protected SelectorItem getModelItemFromSloshRight(Object[] sLItem)
+protected SelectorItem getModelItemFromSloshRight(Object[] row)
 {
 	StringBuffer qTableColumn = new StringBuffer(32);
-	String parts[] = com.ibm.sqlassist.support.DBIdentifierParser.parseColumnId((String)sLItem[0]);
+	String parts[] = com.ibm.sqlassist.support.DBIdentifierParser.parseColumnId((String)row[0]);
 	if (parts[0].length() > 0)
 		qTableColumn.append(parts[0]).append(".").append(parts[1]);
 	else if (parts[1].length() > 0)
@@ -90,9 +90,9 @@ public java.util.Vector<ColumnSelectorItem> getNonSummaryResultColumnsList()
  * The right table has a single column holding the column expression. The item must be a
  * ColumnSelectorItem.
  */
-protected Object[] getSloshRightItemFromModel(SelectorItem sRItem)
+protected Object[] getSloshRightItemFromModel(SelectorItem item)
 {
-	return new Object[] { ((ColumnSelectorItem) sRItem).getColumnExpression() };
+	return new Object[] { ((ColumnSelectorItem) item).getColumnExpression() };
 }
 
 /**
@@ -184,13 +184,13 @@ protected void synchLists( Vector<ColumnSelectorItem> availableParam,
 	{
 		// This is the live selected vector and it is edited in place. Walking backwards keeps the
 		// indices that have not been visited yet valid after a removal.
-		Vector<ColumnSelectorItem> firstList = getSelectedList();
+		Vector<ColumnSelectorItem> selectedList = getSelectedList();
 		// drop selected non-calculated columns that are no longer available
-		int tillIndex = firstList.size();
+		int tillIndex = selectedList.size();
 		ColumnSelectorItem item;
 		while (--tillIndex >= 0)
 		{
-			item = firstList.elementAt(tillIndex);
+			item = selectedList.elementAt(tillIndex);
 			// Calculated columns stay selected even when they are absent from the new list, and
 			// they always stay available.
 			if (item.isCalculatedColumn() == false)
@@ -198,23 +198,23 @@ protected void synchLists( Vector<ColumnSelectorItem> availableParam,
 				if (availableParam.lastIndexOf(item) == -1)
 				{
 					// selected column is no longer available
-					firstList.removeElementAt(tillIndex);
+					selectedList.removeElementAt(tillIndex);
 				}
 			}
 		}
 	
 		// build the new available list without the already selected columns
-		Vector<ColumnSelectorItem> secondList = (Vector<ColumnSelectorItem>) availableParam.clone();
-		tillIndex = secondList.size();
+		Vector<ColumnSelectorItem> availableList = (Vector<ColumnSelectorItem>) availableParam.clone();
+		tillIndex = availableList.size();
 		while (--tillIndex >= 0)
 		{
-			item = secondList.elementAt(tillIndex);
+			item = availableList.elementAt(tillIndex);
 			if (item.isCalculatedColumn() == false)
 			{
-				if (firstList.lastIndexOf(item) != -1)
+				if (selectedList.lastIndexOf(item) != -1)
 				{
 					// column is already selected
-					secondList.removeElementAt(tillIndex);
+					availableList.removeElementAt(tillIndex);
 				}
 			}
 		}
@@ -223,8 +223,8 @@ protected void synchLists( Vector<ColumnSelectorItem> availableParam,
 		myAllAvailableColumnsList = availableParam;
 
 		// The selected list is set before the available list.
-		setSelectedList(firstList);
-		setAvailableList(secondList);
+		setSelectedList(selectedList);
+		setAvailableList(availableList);
 		return;
 	}
 
@@ -248,12 +248,12 @@ protected void synchLists( Vector<ColumnSelectorItem> availableParam,
 		// Appending happens on a copy, because nonsummaryParam is stored and also becomes the
 		// non-sloshable list.
 		Vector<ColumnSelectorItem> newNonSummaryList = (Vector<ColumnSelectorItem>) nonsummaryParam.clone();
-		ColumnSelectorItem xItem;
+		ColumnSelectorItem item;
 		int tillIndex = selectableList.size();
 		while (--tillIndex >= 0)
 		{
-			xItem = selectableList.elementAt(tillIndex);
-			int sumIndex = newNonSummaryList.lastIndexOf(xItem);
+			item = selectableList.elementAt(tillIndex);
+			int sumIndex = newNonSummaryList.lastIndexOf(item);
 			if (sumIndex != -1)
 				// already in new nonsummary list - remove from selectable
 				selectableList.removeElementAt(tillIndex);
@@ -279,8 +279,8 @@ protected void synchLists( Vector<ColumnSelectorItem> availableParam,
 // listens to the selected list table for column expression edits
 public void tableChanged(javax.swing.event.TableModelEvent tableChangeEvent)
 {
-	SloshBucketDefaultTable sRLt = (SloshBucketDefaultTable) getSloshRight();
-	javax.swing.JTable aTable = sRLt.getContainer();
+	SloshBucketDefaultTable rightPanel = (SloshBucketDefaultTable) getSloshRight();
+	javax.swing.JTable aTable = rightPanel.getContainer();
 	int row = tableChangeEvent.getFirstRow();
 	if (tableChangeEvent.getSource().equals(aTable.getModel()) && tableChangeEvent.getType() == TableModelEvent.UPDATE
 		&& row == tableChangeEvent.getLastRow())
