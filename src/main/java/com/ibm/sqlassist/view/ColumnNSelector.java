@@ -1,13 +1,11 @@
 package com.ibm.sqlassist.view;
 
-import com.ibm.sqlassist.support.ColumnSelectorItem;
 import com.ibm.sqlassist.support.SelectorItem;
 
 /**
- * Column selector: each available ColumnSelectorItem is a leaf under the tree's root, labelled with
- * its column expression and read back as the subclass reads its right-hand cells. The UI is not
- * built by the constructor, since subclasses set fields that newSloshRight reads: the caller calls
- * initUI.
+ * Column selector: each available ColumnSelectorItem is a leaf under the tree's root, labelled and
+ * read back as the subclass writes and reads its right-hand cells. The UI is not built by the
+ * constructor, since subclasses set fields that newSloshRight reads: the caller calls initUI.
  */
 public abstract class ColumnNSelector extends DefaultNSelector
 {
@@ -24,7 +22,6 @@ protected SelectorItem getModelItemFromSloshLeft(Object[] treePath)
 
 protected Object[] getSloshLeftItemFromModel(SelectorItem item)
 {
-	Object[] label = { ((ColumnSelectorItem) item).getColumnExpression() };
-	return label;
+	return getSloshRightItemFromModel(item);
 }
 }
